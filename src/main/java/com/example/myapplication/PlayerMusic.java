@@ -3,10 +3,8 @@ package com.example.myapplication;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
@@ -41,16 +39,15 @@ public class PlayerMusic {
 
     private PlayerMusic(Context context) {
         DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(
-            context,
-            new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(defaultBandwidthMeter))
-        );
+        exoPlayer = new SimpleExoPlayer.Builder(context).setBandwidthMeter(defaultBandwidthMeter).setTrackSelector(
+            new DefaultTrackSelector(new AdaptiveTrackSelection.Factory())
+        ).build();
         Uri uri = Uri.parse("http://server.radiostreaming.com.ar/8122/stream");
         DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         // This source is prepared at construction, so buffering starts as soon as the singleton is
         // first created, before any play() call.
-        mediaSource = new ExtractorMediaSource(uri,dataSourceFactory, extractorsFactory,null,null);
+        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(uri);
         // Keeps the player's resources allocated even while it is idle.
         exoPlayer.setForegroundMode(true);
         // Enable shuffle mode
